@@ -10,8 +10,8 @@ import com.getcapacitor.BridgeActivity;
 
 public class MainActivity extends BridgeActivity {
     @Override
-    public void onCreate(Bundle instance) {
-        super.onCreate(instance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         WebView wv = this.getBridge().getWebView();
         wv.setHapticFeedbackEnabled(false);
         wv.setLongClickable(false);
