@@ -37,12 +37,12 @@ public class MainActivity extends BridgeActivity {
                 runOnUiThread(new Runnable() { public void run() {
                     // Any value other than "land" or "port", including null, releases the
                     // orientation lock.
-                    int o = "land".equals(mode)
+                    int orientation = "land".equals(mode)
                         ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                         : "port".equals(mode)
                         ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                         : ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
-                    setRequestedOrientation(o);
+                    setRequestedOrientation(orientation);
                 }});
             }
         }, "AndroidFS");
