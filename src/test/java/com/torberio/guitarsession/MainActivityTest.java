@@ -27,6 +27,7 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), activity.getPackageManager()
             .getLaunchIntentForPackage(activity.getPackageName()).getComponent().getClassName());
         assertEquals(activity.getString(R.string.title_activity_main), activity.getTitle());
+        assertNull(activity.getActionBar());
         assertSame(webView, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals(0xff060e2a, shadowOf(webView).getBackgroundColor());
         assertFalse(webView.isHapticFeedbackEnabled());
